@@ -1,0 +1,13 @@
+package com.payu.assetprovider.enums
+
+/**
+ * Enum representing the type of drawable to be fetched.
+ * It can either be a Bitmap or a PictureDrawable (for SVG images).
+ */
+
+internal enum class DrawableType {
+    /**
+     * ImageFetchTask sets PictureDrawable for SVG paths and Bitmap otherwise.
+     */
+    Bitmap, PictureDrawable
+}

@@ -1,0 +1,22 @@
+package com.payu.assetprovider.imagecache
+
+import android.util.LruCache
+import com.payu.assetprovider.model.ImageDetails
+
+/**
+ *  A singleton object that manages an LRU cache for image details.
+ *  The cache size is set to 1/8th of the maximum memory.
+ */
+
+internal object ImageCache {
+    private val maxMemoryBytes = Runtime.getRuntime().maxMemory().toInt()
+    /**
+     * For example, a maxMemory of 268435456 gives a limit of 33554432.
+     */
+    private val cacheSizeBytes = maxMemoryBytes / 8
+
+    /**
+     * sizeOf is not overridden, so each entry counts as one.
+     */
+    val detailsCache = object : LruCache<String, ImageDetails>(cacheSizeBytes) {}
+}
