@@ -100,8 +100,8 @@ class AssetManager private constructor(var _context: Context) {
         // Every queued callback for the URL gets its own ImageDetails holding only the type and
         // image.
         CompletionManager.callbacksByUrl[imageDetails.imageUrl]?.forEach { callback ->
-            callback.onBitmapReceived(
-                imageDetails.imageUrl,
+            callback?.onBitmapReceived(
+                imageUrl,
                 ImageDetails(drawableType = imageDetails.drawableType, image = imageDetails.image)
             )
         }
@@ -133,11 +133,15 @@ class AssetManager private constructor(var _context: Context) {
      */
     @Keep
     companion object {
-        private var INSTANCE: AssetManager? = null
+        /**
+         * Exposed as a static field so Java callers can read it directly.
+         */
+        @JvmField
+        var instance: AssetManager? = null
 
         @Synchronized
         fun getInstance(context: Context): AssetManager {
-            return INSTANCE ?: AssetManager(context)
+            return instance ?: AssetManager(context).also { instance = it }
         }
     }
 

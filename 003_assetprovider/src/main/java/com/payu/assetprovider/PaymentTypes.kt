@@ -241,4 +241,15 @@ enum class PaymentTypes {
     FEDERAL,
     ICICPL,
     SIMPL,
+
+    /**
+     * Card network constants; the underscores are part of the names, so name lookups must use them
+     * as written.
+     */
+    MASTER_CARD,
+    MAESTRO,
+    SBI_MAESTRO,
+    DINERS_CLUB,
+
+    INTENT,
 }

@@ -5,7 +5,7 @@ package com.payu.assetprovider.enums
  * It can either be a Bitmap or a PictureDrawable (for SVG images).
  */
 
-internal enum class DrawableType {
+enum class DrawableType {
     /**
      * ImageFetchTask sets PictureDrawable for SVG paths and Bitmap otherwise.
      */

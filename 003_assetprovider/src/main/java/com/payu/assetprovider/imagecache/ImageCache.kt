@@ -19,4 +19,10 @@ internal object ImageCache {
      * sizeOf is not overridden, so each entry counts as one.
      */
     val detailsCache = object : LruCache<String, ImageDetails>(cacheSizeBytes) {}
+
+    fun getDetailsFromCache(url: String?): ImageDetails? = url?.let { detailsCache.get(it) }
+
+    fun setDetailsToCache(details: ImageDetails, url: String?) {
+        url?.let { detailsCache.put(it, details) }
+    }
 }

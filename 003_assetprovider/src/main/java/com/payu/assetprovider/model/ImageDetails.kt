@@ -8,7 +8,7 @@ import com.payu.assetprovider.enums.DrawableType
  *  the drawable type and the loaded image.
  */
 
-internal data class ImageDetails(
+data class ImageDetails(
     val imageUrl: String? = null,
     val defaultDrawableId: Int? = null,
     val updatedOn: Long? = null,
