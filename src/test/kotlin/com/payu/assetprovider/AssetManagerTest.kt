@@ -23,16 +23,16 @@ class Received : BitmapCallback {
 /** The colour at the centre of a bitmap: each placeholder icon is one solid shape of its own colour. */
 fun centreColour(image: Any?): Int = (image as Bitmap).let { it.getPixel(it.width / 2, it.height / 2) }
 
+fun drawableColour(id: Int) = centreColour(BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().resources, id))
+
 @RunWith(RobolectricTestRunner::class)
 class AssetManagerTest {
     private val context = RuntimeEnvironment.getApplication()
     private val assets = AssetManager.getInstance(context)
 
-    private fun drawableColour(id: Int) = centreColour(BitmapFactory.decodeResource(context.resources, id))
-
-    private fun iconOf(key: String, vararg defaultDrawableId: Int): ImageDetails {
+    private fun iconOf(key: String, defaultDrawableId: Int? = null): ImageDetails {
         val received = Received()
-        if (defaultDrawableId.isEmpty()) assets[key, received] else assets[key, defaultDrawableId[0], received]
+        if (defaultDrawableId == null) assets[key, received] else assets[key, defaultDrawableId, received]
         assertEquals(key, received.calls.single().first)
         return received.calls.single().second
     }

@@ -1,7 +1,6 @@
 package com.payu.assetprovider
 
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.drawable.PictureDrawable
 import com.payu.assetprovider.enums.DrawableType
 import com.payu.assetprovider.model.ImageDetails
@@ -78,8 +77,7 @@ class UrlJobsTest {
 
     private fun assertDefaultDrawable(details: ImageDetails) {
         assertEquals(DrawableType.Bitmap, details.drawableType)
-        assertEquals(centreColour(BitmapFactory.decodeResource(context.resources, R.drawable.payu_visa)),
-            centreColour(details.image))
+        assertEquals(drawableColour(R.drawable.payu_visa), centreColour(details.image))
     }
 
     @Test
