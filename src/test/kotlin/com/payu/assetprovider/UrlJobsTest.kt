@@ -3,6 +3,7 @@ package com.payu.assetprovider
 import android.graphics.Bitmap
 import android.graphics.drawable.PictureDrawable
 import com.payu.assetprovider.enums.DrawableType
+import com.payu.assetprovider.imagecache.ImageCache
 import com.payu.assetprovider.model.ImageDetails
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -35,7 +36,15 @@ class UrlJobsTest {
     private val svg = """<svg xmlns="http://www.w3.org/2000/svg" width="10" height="20">
         <rect width="10" height="20" fill="red"/></svg>""".toByteArray()
 
-    /** A loopback server: /icon.png, /icon.svg, /slow.png (held until released); anything else is a 404. */
+    /** A PNG whose bitmap takes about 60% of the cache's byte limit. */
+    private val largePng by lazy {
+        val side = Math.sqrt(ImageCache.detailsCache.maxSize() * 0.15).toInt()
+        ByteArrayOutputStream().also {
+            ImageIO.write(BufferedImage(side, side, BufferedImage.TYPE_INT_RGB), "png", it)
+        }.toByteArray()
+    }
+
+    /** A loopback server: /icon.png, /icon.svg, /slow.png (held until released), /large*.png; anything else is a 404. */
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val path = exchange.requestURI.path
@@ -47,6 +56,7 @@ class UrlJobsTest {
             val body = when (path) {
                 "/icon.png", "/slow.png" -> png
                 "/icon.svg" -> svg
+                "/large1.png", "/large2.png" -> largePng
                 else -> null
             }
             exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
@@ -99,6 +109,14 @@ class UrlJobsTest {
 
         fetch("$base/icon.png", updatedOn = 200L)
         assertEquals(2, hitsOf("/icon.png"))
+    }
+
+    @Test
+    fun largeBitmapsAreEvictedByTheirBytes() {
+        fetch("$base/large1.png")
+        fetch("$base/large2.png")
+        fetch("$base/large1.png")
+        assertEquals(2, hitsOf("/large1.png"))
     }
 
     @Test

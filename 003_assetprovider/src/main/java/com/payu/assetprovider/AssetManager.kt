@@ -98,15 +98,14 @@ class AssetManager private constructor(var _context: Context) {
         }
 
         // Every queued callback for the URL gets its own ImageDetails holding only the type and
-        // image.
-        CompletionManager.callbacksByUrl[imageDetails.imageUrl]?.forEach { callback ->
+        // image. The entry is removed before delivery, under the lock that enqueueCallback holds,
+        // so a callback queued later starts the next request for this URL instead of being lost.
+        synchronized(CompletionManager) { CompletionManager.callbacksByUrl.remove(imageDetails.imageUrl) }?.forEach { callback ->
             callback?.onBitmapReceived(
                 imageUrl,
                 ImageDetails(drawableType = imageDetails.drawableType, image = imageDetails.image)
             )
         }
-        // Removing the entry after delivery lets the next request for this URL start a new round.
-        CompletionManager.callbacksByUrl.remove(imageDetails.imageUrl)
     }
 
     /**

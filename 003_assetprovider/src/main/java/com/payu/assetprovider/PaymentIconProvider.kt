@@ -329,12 +329,12 @@ internal object PaymentIconProvider {
     }
 
     /**
-     * Every enum-based key is the constant's name lowercased with the device's default locale, so
-     * PaymentTypes.HDFC yields "hdfc". Callers should build lookup keys through this method,
-     * because matching is case-sensitive: a key cased differently, or lowercased under another
-     * locale's rules, equals no branch and falls back to the default.
+     * Every enum-based key is the constant's name lowercased with Locale.ROOT, whatever the
+     * device's locale, so PaymentTypes.HDFC yields "hdfc". Callers should build lookup keys
+     * through this method, because matching is case-sensitive: a key cased differently equals no
+     * branch and falls back to the default.
      */
     fun getTypeKey(type: PaymentTypes): String {
-        return type.name.toLowerCase(Locale.getDefault())
+        return type.name.toLowerCase(Locale.ROOT)
     }
 }

@@ -22,6 +22,7 @@ internal object CompletionManager {
      * @param bitmapCallback The callback to be invoked when the image is fetched.
      * @return true if this is the first callback for the image URL, false otherwise.
      */
+    @Synchronized
     fun enqueueCallback(imageDetails: ImageDetails, bitmapCallback: BitmapCallback?): Boolean {
 
          var isFirst = false

@@ -1,5 +1,6 @@
 package com.payu.assetprovider.imagecache
 
+import android.graphics.Bitmap
 import android.util.LruCache
 import com.payu.assetprovider.model.ImageDetails
 
@@ -16,9 +17,12 @@ internal object ImageCache {
     private val cacheSizeBytes = maxMemoryBytes / 8
 
     /**
-     * sizeOf is not overridden, so each entry counts as one.
+     * sizeOf counts a Bitmap by its bytes, to match the byte limit. A Picture tells no byte size,
+     * so any other entry counts as one.
      */
-    val detailsCache = object : LruCache<String, ImageDetails>(cacheSizeBytes) {}
+    val detailsCache = object : LruCache<String, ImageDetails>(cacheSizeBytes) {
+        override fun sizeOf(key: String, value: ImageDetails) = (value.image as? Bitmap)?.byteCount ?: 1
+    }
 
     fun getDetailsFromCache(url: String?): ImageDetails? = url?.let { detailsCache.get(it) }
 
