@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
-class UrlJobsTest {
+class GetBitmapFromUrlTest {
     private val context = RuntimeEnvironment.getApplication()
     private val assets = AssetManager.getInstance(context)
     private val hits = ConcurrentHashMap<String, AtomicInteger>()
