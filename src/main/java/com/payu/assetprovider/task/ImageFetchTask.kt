@@ -17,10 +17,10 @@ import java.net.URL
  */
 
 internal class ImageFetchTask : BaseFetchTask<String, Void, ImageDetails>() {
-    override fun doInBackground(vararg p0: String?): ImageDetails {
+    override fun doInBackground(vararg params: String?): ImageDetails {
         // Only the first argument is read; a missing or invalid URL yields an empty ImageDetails.
-        if (p0.isNotEmpty() && URLUtil.isValidUrl(p0[0])) {
-            val imageUrl = URL(p0[0])
+        if (params.isNotEmpty() && URLUtil.isValidUrl(params[0])) {
+            val imageUrl = URL(params[0])
             var urlConnection: HttpURLConnection? = null
             try {
                 urlConnection =

@@ -12,7 +12,7 @@ internal abstract class BaseFetchTask<Params, Progress, Result> {
     lateinit var future: Future<Result>
         private set
 
-    protected abstract fun doInBackground(vararg p0: Params?): Result
+    protected abstract fun doInBackground(vararg params: Params?): Result
 
     fun fetchImage(vararg params: Params?): BaseFetchTask<Params, Progress, Result> {
         future = FutureTask { doInBackground(*params) }.also { Thread(it).start() }
