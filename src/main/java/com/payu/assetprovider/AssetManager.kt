@@ -70,25 +70,24 @@ class AssetManager private constructor(var _context: Context) {
         if (!CompletionManager.enqueueCallback(imageDetails, callback))
             return
 
-        val detailsUrl = imageDetails.imageUrl
-        val cacheResult = ImageCache.getDetailsFromCache(detailsUrl)
+        val cacheResult = ImageCache.getDetailsFromCache(imageUrl)
 
         // Refetch when nothing is cached or the requested updatedOn is newer. For example, cached
         // 100 and requested 200 fetches again, while equal values reuse the cache.
         if (cacheResult == null || imageDetails.updatedOn!! > cacheResult.updatedOn!!) {
             val bitmapTask = ImageFetchTask()
             // future.get() blocks the calling thread until the fetch completes.
-            bitmapTask.fetchImage(detailsUrl).future.get().let{
+            bitmapTask.fetchImage(imageUrl).future.get().let{
                 // defaultDrawableId comes from the non-null parameter, so a missing image always
                 // falls back here. The fallback is not cached, so the next call fetches again.
                 if(it?.image==null && imageDetails.defaultDrawableId!=null){
-                    val defaultDrawableBitmap=AppCompatResources.getDrawable(_context, imageDetails.defaultDrawableId!!)?.toBitmap()
+                    val defaultDrawableBitmap=AppCompatResources.getDrawable(_context, imageDetails.defaultDrawableId)?.toBitmap()
                     imageDetails.image=defaultDrawableBitmap
                     imageDetails.drawableType=DrawableType.Bitmap
                 }else{
                     imageDetails.image =  it?.image
                     imageDetails.drawableType =  it?.drawableType
-                    ImageCache.setDetailsToCache(imageDetails, detailsUrl)
+                    ImageCache.setDetailsToCache(imageDetails, imageUrl)
                 }
             }
         }
